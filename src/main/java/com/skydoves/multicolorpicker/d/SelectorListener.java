@@ -1,0 +1,10 @@
+package com.skydoves.multicolorpicker.d;
+
+import com.skydoves.multicolorpicker.ColorSelector;
+
+public interface SelectorListener {
+    /**
+     * Called from ColorSelector.notifySelectorListener with that same selector.
+     */
+    void onSelectorChanged(ColorSelector colorSelector);
+}
