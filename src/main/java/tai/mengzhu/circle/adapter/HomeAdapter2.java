@@ -25,7 +25,7 @@ public class HomeAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder>
     protected void convert(@NonNull BaseViewHolder holder, ArticleModel s) {
         ImageView img = (ImageView) holder.findView(R.id.img);
         // ic_launcher is shown while the image loads.
-        Glide.with(getContext()).load(s.img).P(R.mipmap.ic_launcher).into(img);
+        Glide.with(getContext()).load(s.img).placeholder(R.mipmap.ic_launcher).into(img);
         holder.setText(R.id.title, s.title);
         holder.setText(R.id.des, s.des);
     }
