@@ -9,7 +9,7 @@ import com.quexin.pickmedialib.result.contract.MediaPickerContract
 import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout
 import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout
 import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout
-import tai.mengzhu.circle.R
+import com.misecai.tk.ioc.R
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.adapter.JigsawModelAdapter
 
@@ -41,8 +41,8 @@ class JigsawModelActivity : AdActivity() {
                 finish()
             }
         }
-        findViewById<QMUITopBarLayout>(R.id.topBar).addRightTextButton("下一步", androidx.legacy.v4.R.id.top).setOnClickListener {
-            val layout = mAdapter.getSelectedLayout()
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightTextButton("下一步", R.id.top).setOnClickListener {
+            val layout = mAdapter.getItemOrNull(mAdapter.getCheckPosition())
             if (layout == null) {
                 showTip(findViewById<QMUITopBarLayout>(R.id.topBar), "请先选择模板")
                 return@setOnClickListener
@@ -66,7 +66,7 @@ class JigsawModelActivity : AdActivity() {
         }
         findViewById<RecyclerView>(R.id.recycler_jigsaw).post {
             mAdapter = JigsawModelAdapter().apply {
-                setOnItemClickListener { _, _, i -> updateSelected(i) }
+                setOnItemClickListener { _, _, i -> updateCheckPosition(i) }
             }
             findViewById<RecyclerView>(R.id.recycler_jigsaw).also {
                 it.layoutManager = GridLayoutManager(this, 3)
@@ -74,7 +74,7 @@ class JigsawModelActivity : AdActivity() {
                 it.adapter = mAdapter
             }
         }
-        showAd(findViewById(R.id.bannerView), findViewById(R.id.bannerView2))
+        showBannerAd(findViewById(R.id.bannerView), findViewById(R.id.bannerView2))
     }
 
 }

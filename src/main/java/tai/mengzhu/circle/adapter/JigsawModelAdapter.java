@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.misecai.tk.ioc.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
@@ -23,7 +23,7 @@ public class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, B
     @Override
     protected void convert(BaseViewHolder helper, PuzzleLayout puzzleLayout) {
         QMUIFrameLayout qflItem = helper.findView(R.id.qfl_item);
-        qflItem.setRadius(e_2.a(getContext(), 5));
+        qflItem.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         SquarePuzzleView itemPuzzle = helper.getView(R.id.item_puzzle);
         itemPuzzle.setNeedDrawLine(true);
         itemPuzzle.setNeedDrawOuterLine(true);
