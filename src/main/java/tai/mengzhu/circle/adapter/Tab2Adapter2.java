@@ -28,7 +28,7 @@ public class Tab2Adapter2 extends BaseQuickAdapter<LinGanModel, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, LinGanModel s) {
         ImageView imageView = (ImageView) holder.findView(R.id.img);
-        Glide.with(getContext()).load(s.img).P(R.mipmap.ic_launcher).into(imageView);
+        Glide.with(getContext()).load(s.img).placeholder(R.mipmap.ic_launcher).into(imageView);
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // A new inner adapter is made on every bind, so the field only holds the one for the last
@@ -38,7 +38,7 @@ public class Tab2Adapter2 extends BaseQuickAdapter<LinGanModel, BaseViewHolder> 
         // colors is a comma-separated list, such as "#112233,#445566", which gives two swatches.
         // Each entry must parse as a colour.
         String[] strings = s.colors.split(",");
-        colorAdapter.T(Arrays.asList(strings));
+        colorAdapter.setList(Arrays.asList(strings));
 
 
     }

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tai.mengzhu.circle.data.ColorRepository;
+import tai.mengzhu.circle.util.ColorRepository;
 
 /**
  * Pairs an image URL with a colors string taken from the shared color repository.
@@ -24,7 +24,7 @@ public class LinGanModel {
     public static List<LinGanModel> getData() {
         // Takes repository entries 60 to 79; subList throws IndexOutOfBoundsException if the
         // repository holds fewer than 80 colors, and the view shares its backing list.
-        List<YanSeModel> data = ColorRepository.getColorList().subList(60, 80);
+        List<YanSeModel> data = ColorRepository.loadPalettes().subList(60, 80);
 
         List<LinGanModel> list = new ArrayList<>();
         // Each image is paired with the color entry at the same index, so the twenty adds must

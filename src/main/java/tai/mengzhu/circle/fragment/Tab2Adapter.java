@@ -25,8 +25,8 @@ public class Tab2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String s) {
-        helper.setText(androidx.media.R.id.title, s);
-        TextView title = helper.findView(androidx.media.R.id.title);
+        helper.setText(R.id.title, s);
+        TextView title = helper.findView(R.id.title);
         ImageView hx = helper.findView(R.id.hx);
         // getItemPosition looks the item up by value, so duplicate titles all resolve to the first
         // match and show as selected together.

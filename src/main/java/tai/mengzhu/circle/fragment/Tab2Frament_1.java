@@ -13,16 +13,16 @@ import com.misecai.tk.ioc.R;
 import java.util.List;
 
 import tai.mengzhu.circle.App;
-import tai.mengzhu.circle.data.ColorRepository;
+import tai.mengzhu.circle.util.ColorRepository;
 import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.adapter.Tab2Adpter1;
 import tai.mengzhu.circle.entity.YanSeModel;
 
 public class Tab2Frament_1 extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private Tab2Adpter1 adapter;
     private String pendingCopyText;
@@ -34,8 +34,8 @@ public class Tab2Frament_1 extends AdFragment {
 
         // Shows repository entries 0 to 59, the range before the slice LinGanModel uses; fewer
         // than 60 entries throws IndexOutOfBoundsException.
-        List<YanSeModel> list = ColorRepository.getColorList().subList(0, 60);
-        adapter.T(list);
+        List<YanSeModel> list = ColorRepository.loadPalettes().subList(0, 60);
+        adapter.setList(list);
         adapter.setColorListener(new Tab2Adpter1.ColorClickListener() {
             @Override
             public void onColorClick(String info) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.misecai.tk.ioc.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import tai.mengzhu.circle.activty.ImgDetailActivity;
 import tai.mengzhu.circle.ad.AdFragment;
@@ -21,9 +21,9 @@ import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
 import tai.mengzhu.circle.entity.LinGanModel;
 
 public class Tab2Frament_2 extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private String pendingImgUrl;
 
@@ -33,16 +33,16 @@ public class Tab2Frament_2 extends AdFragment {
         // Two columns; the decoration below must receive the same span count to space the cells
         // evenly.
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
-        GridSpaceItemDecoration gridSpaceItemDecor = new GridSpaceItemDecoration(2, e_2.a(activity, 11), e_2.a(activity, 10));
+        GridSpaceItemDecoration gridSpaceItemDecor = new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 11), QMUIDisplayHelper.dp2px(activity, 10));
         rv.addItemDecoration(gridSpaceItemDecor);
 
         adapter = new Tab2Adapter2();
         rv.setAdapter(adapter);
-        adapter.T(LinGanModel.getData());
+        adapter.setList(LinGanModel.getData());
 
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // remember the image and open it once the ad is done
                 pendingImgUrl = ((LinGanModel) adapter.getItem(i)).img;
                 showAd();

@@ -12,14 +12,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.misecai.tk.ioc.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.skydoves.multicolorpicker.MultiColorPickerView;
-import com.skydoves.multicolorpicker.d.a;
+import com.skydoves.multicolorpicker.ColorEnvelope;
+import com.skydoves.multicolorpicker.d.ColorListener;
 
 import java.util.Arrays;
 
@@ -28,19 +29,19 @@ import tai.mengzhu.circle.adapter.Tab2Adapter3;
 
 public class Tab2Frament_3 extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.multiColorPickerView)
     MultiColorPickerView multiColorPickerView;
-    @BindView
+    @BindView(R.id.color)
     QMUIAlphaTextView color;
-    @BindView
+    @BindView(R.id.color1)
     QMUIAlphaTextView color1;
-    @BindView
+    @BindView(R.id.color2)
     QMUIAlphaTextView color2;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
     private String[] pl1 = new String[]{"#8432FF", "#4531E1", "#324FFF", "#5490FF", "#32CCFF", "#33BCD5", "#38ECD0", "#65FF36", "#33B530"};
     private String[] pl2 = new String[]{"#FF32A1", "#DC0862", "#FF3245", "#CE2B2B", "#FF6147", "#FF8D30", "#B96310", "#FFC936", "#DEFF2A"};
@@ -53,15 +54,15 @@ public class Tab2Frament_3 extends AdFragment {
     private int pendingViewId = -1;
 
     private void setupColorPicker() {
-        multiColorPickerView.setPaletteDrawable(m.a(R.mipmap.tab2_color_circle));
-        multiColorPickerView.i(m.a(R.mipmap.wheel), new a() {
+        multiColorPickerView.setPaletteDrawable(ResourceUtils.getDrawable(R.mipmap.tab2_color_circle));
+        multiColorPickerView.i(ResourceUtils.getDrawable(R.mipmap.wheel), new ColorListener() {
             @Override
-            public void a(@NonNull com.skydoves.multicolorpicker.a envelope) {
+            public void onColorSelected(@NonNull ColorEnvelope envelope) {
                 // A color value of 0 is fully transparent black, which is skipped so the label
                 // keeps the last visible pick.
-                if (envelope.a() == 0) return;
-                color.setText(envelope.b());
-                color.setTextColor(envelope.a());
+                if (envelope.getColor() == 0) return;
+                color.setText(envelope.getHtmlCode());
+                color.setTextColor(envelope.getColor());
             }
         });
     }
@@ -75,10 +76,10 @@ public class Tab2Frament_3 extends AdFragment {
         list1.setAdapter(colorAdapter1);
         // The list view is backed by pl1 and is fixed in size, so the adapter cannot add or remove
         // items.
-        colorAdapter1.T(Arrays.asList(pl1));
-        colorAdapter1.Y(new d_2() {
+        colorAdapter1.setList(Arrays.asList(pl1));
+        colorAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 color1.setText(colorAdapter1.getItem(i));
                 // parseColor throws IllegalArgumentException on malformed hex, so every palette
                 // entry must stay in #RRGGBB form.
@@ -93,10 +94,10 @@ public class Tab2Frament_3 extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         colorAdapter2 = new Tab2Adapter3();
         list2.setAdapter(colorAdapter2);
-        colorAdapter2.T(Arrays.asList(pl2));
-        colorAdapter2.Y(new d_2() {
+        colorAdapter2.setList(Arrays.asList(pl2));
+        colorAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 color2.setText(colorAdapter2.getItem(i));
 
                 color2.setTextColor(Color.parseColor(colorAdapter2.getItem(i)));
@@ -131,18 +132,18 @@ public class Tab2Frament_3 extends AdFragment {
                     // copy the text of the clicked color label
                     switch (pendingViewId) {
                         case R.id.color:
-                            e_2.a(color.getText());
+                            ClipboardUtils.copyText(color.getText());
                             break;
                         case R.id.color1:
-                            e_2.a(color1.getText());
+                            ClipboardUtils.copyText(color1.getText());
                             break;
                         case R.id.color2:
-                            e_2.a(color2.getText());
+                            ClipboardUtils.copyText(color2.getText());
                             break;
                     }
                     // The switch only covers the three labels bound to onClick; the toast is shown
                     // whatever the id.
-                    ToastUtils.s("已复制到剪贴板");
+                    ToastUtils.showShort("已复制到剪贴板");
                 }
                 // Cleared after handling, so a later ad does not copy again.
                 pendingViewId = -1;
@@ -150,7 +151,7 @@ public class Tab2Frament_3 extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.color, R.id.color1, R.id.color2})
     public void onClick(View view) {
         // Stores which label was tapped; the copy waits for the ad to finish, and a newer tap
         // replaces the older one.

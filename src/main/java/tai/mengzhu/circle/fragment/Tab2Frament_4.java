@@ -18,19 +18,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.misecai.tk.ioc.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.quexin.pickmedialib.c.c;
-import com.quexin.pickmedialib.e.b.a;
+import com.quexin.pickmedialib.entity.MediaPickerParameter;
+import com.quexin.pickmedialib.entity.MediaPickerResult;
+import com.quexin.pickmedialib.util.permission.PermissionHelper;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+import com.skydoves.multicolorpicker.ColorEnvelope;
 import com.skydoves.multicolorpicker.MultiColorPickerView;
+import com.skydoves.multicolorpicker.d.ColorListener;
 
 import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.view.CustomFlag;
@@ -40,21 +43,21 @@ import tai.mengzhu.circle.view.CustomFlag;
  * values, and copies either one after an ad is shown.
  */
 public class Tab2Frament_4 extends AdFragment {
-    @BindView
+    @BindView(R.id.multiColorPickerView)
     MultiColorPickerView multiColorPickerView;
-    @BindView
+    @BindView(R.id.tv_hex)
     TextView tv_hex;
-    @BindView
+    @BindView(R.id.tv_rgb)
     TextView tv_rgb;
-    @BindView
+    @BindView(R.id.add_btn)
     QMUIAlphaTextView add_btn;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
 
     /**
      * Registered in onAttach, so it exists before any click on add_btn can launch it.
      */
-    private ActivityResultLauncher<c> pickMediaLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickMediaLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -63,35 +66,35 @@ public class Tab2Frament_4 extends AdFragment {
 
     @Override
     protected void initView() {
-        loadFeedAd(fl);
+        showFeedAd(fl);
 
         add_btn.setOnClickListener(v -> {
-            // The picker request is built and launched only from the second callback; the first
-            // does nothing.
-            a.a(mActivity, "未授予访问存储权限，无法访问本地图片", new a.a_2() {
+            // The picker request is built and launched only from onGranted; onDenied does
+            // nothing.
+            PermissionHelper.requestPermission(activity, "未授予访问存储权限，无法访问本地图片", new PermissionHelper.Callback() {
                 @Override
-                public void a() {
+                public void onDenied() {
 
                 }
 
                 @Override
-                public void b() {
-                    c request = new c();
-                    request.H();
+                public void onGranted() {
+                    MediaPickerParameter request = new MediaPickerParameter();
+                    request.requirePicture();
                     pickMediaLauncher.launch(request);
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
 
-        multiColorPickerView.i(m.a(R.mipmap.wheel1), new com.skydoves.multicolorpicker.d.a() {
+        multiColorPickerView.i(ResourceUtils.getDrawable(R.mipmap.wheel1), new ColorListener() {
             @Override
-            public void a(@NonNull com.skydoves.multicolorpicker.a envelope) {
-                // Envelopes whose a() is 0 are ignored, so the last shown hex and channel text
+            public void onColorSelected(@NonNull ColorEnvelope envelope) {
+                // Envelopes whose getColor() is 0 are ignored, so the last shown hex and channel text
                 // stay as they were.
-                if (envelope.a() == 0) return;
+                if (envelope.getColor() == 0) return;
 
-                tv_hex.setText(envelope.b());
-                int[] colors = envelope.c();
+                tv_hex.setText(envelope.getHtmlCode());
+                int[] colors = envelope.getRgb();
                 tv_rgb.setText("");
                 // Each value is followed by a comma, so channels 255, 128 and 0 build "255,128,0,"
                 // and the final comma is cut off below. An empty array would make the substring
@@ -104,13 +107,13 @@ public class Tab2Frament_4 extends AdFragment {
                 tv_rgb.setText(stringBuffer.substring(0, stringBuffer.length() - 1));
             }
         });
-        multiColorPickerView.setFlagView(new CustomFlag(mActivity, R.layout.layout_flag));
+        multiColorPickerView.setFlagView(new CustomFlag(activity, R.layout.layout_flag));
 
         multiColorPickerView.setSelectedAlpha(0.6f);
     }
 
     @Override
-    protected void copySelectedValue() {
+    protected void onAdFinished() {
         // Posted to the view's queue so the copy runs on the main thread after the current work,
         // whichever thread calls this.
         tv_hex.post(() -> {
@@ -119,16 +122,16 @@ public class Tab2Frament_4 extends AdFragment {
                 switch (selectedViewId) {
                     case R.id.view1: {
                         if (!TextUtils.isEmpty(tv_hex.getText().toString())) {
-                            e_2.a(tv_hex.getText().toString());
-                            ToastUtils.r("已复制到剪贴板");
-                        } else ToastUtils.r("内容为空，无法复制");
+                            ClipboardUtils.copyText(tv_hex.getText().toString());
+                            ToastUtils.showShort("已复制到剪贴板");
+                        } else ToastUtils.showShort("内容为空，无法复制");
                         break;
                     }
                     case R.id.view2: {
                         if (!TextUtils.isEmpty(tv_rgb.getText().toString())) {
-                            e_2.a(tv_rgb.getText().toString());
-                            ToastUtils.r("已复制到剪贴板");
-                        } else ToastUtils.r("内容为空，无法复制");
+                            ClipboardUtils.copyText(tv_rgb.getText().toString());
+                            ToastUtils.showShort("已复制到剪贴板");
+                        } else ToastUtils.showShort("内容为空，无法复制");
                         break;
                     }
                 }
@@ -143,24 +146,24 @@ public class Tab2Frament_4 extends AdFragment {
         super.onAttach(context);
         // Registration has to happen before the fragment is created; registering later throws at
         // runtime.
-        pickMediaLauncher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<com.quexin.pickmedialib.d.a>() {
+        pickMediaLauncher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
             @Override
-            public void onActivityResult(com.quexin.pickmedialib.d.a result) {
-                // Nothing is loaded unless e() holds for the result.
-                if (result.e()) {
-                    RequestBuilder<Bitmap> requestBuilder = Glide.t(mContext).j();
-                    requestBuilder.r0(result.c());
-                    requestBuilder.l0(new CustomTarget<Bitmap>() {
+            public void onActivityResult(MediaPickerResult result) {
+                // Nothing is loaded unless the result is a success.
+                if (result.isSuccess()) {
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                    requestBuilder.load(result.getResultData().get(0).getPath());
+                    requestBuilder.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // After the user's image replaces the wheel, the add button is hidden,
                             // so only one image can be picked per view.
-                            multiColorPickerView.setPaletteDrawable(f_2.a(resource));
+                            multiColorPickerView.setPaletteDrawable(ImageUtils.bitmap2Drawable(resource));
                             add_btn.setVisibility(View.GONE);
                         }
                     });
@@ -170,12 +173,12 @@ public class Tab2Frament_4 extends AdFragment {
     }
 
     /**
-     * Holds the id of the last tapped copy view, view1 or view2, until copySelectedValue consumes
+     * Holds the id of the last tapped copy view, view1 or view2, until onAdFinished consumes
      * it.
      */
     private int selectedViewId = -1;
 
-    @OnClick
+    @OnClick({R.id.view1, R.id.view2})
     public void onClick(View view) {
         selectedViewId = view.getId();
         showAd();

@@ -52,18 +52,18 @@ public class ColorRepository
      */
     public SQLiteDatabase openDatabase(Context context) {
         SQLiteDatabase mSQLiteDatabase = null;
-        String databaseFilename = "/data/data/" + context.getPackageName() + "/databases" + "/data.db";
+        String databaseFilename = context.getDatabasePath("data.db").getPath();
         File dir = new File((String) databaseFilename);
         if (dir.exists()) {
             Log.i("test", "存在数据库");
             mSQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(dir, (SQLiteDatabase.CursorFactory) null);
         }else {
 
-            String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+            String pathStr = dir.getParent();
             File pathFile = new File((String) pathStr);
             Log.i("test", "pathStr=" + pathFile);
-            // mkdir creates only the last path level; its result is logged and not acted on.
-            boolean success = pathFile.mkdir();
+            // mkdirs creates the missing levels; its result is logged and not acted on.
+            boolean success = pathFile.mkdirs();
             Log.i("test", success ? "创建成功" : "创建失败");
             InputStream stream = null;
             try {

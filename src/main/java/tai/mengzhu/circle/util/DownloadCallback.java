@@ -35,10 +35,13 @@ public final class DownloadCallback implements Callback {
     public void onFailure(Call call, IOException p) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(p, "p");
-        // Unlike the other paths, this runs on the OkHttp callback thread, not the UI thread;
-        // toast length 1 is long.
-        this.listener.onDownloadFailed();
-        Toast.makeText(App.getContext(), (CharSequence)"下载失败", 1).show();
+        // Posted to the UI thread like the other paths; toast length 1 is long.
+        this.activity.runOnUiThread(new Runnable() {
+            public final void run() {
+                DownloadCallback.this.listener.onDownloadFailed();
+                Toast.makeText(App.getContext(), (CharSequence)"下载失败", 1).show();
+            }
+        });
     }
 
     public void onResponse(Call call, Response response) {
@@ -51,6 +54,8 @@ public final class DownloadCallback implements Callback {
         File file = new File(this.filePath);
 
         try {
+            // A server error page is not the picture: report it as a failure.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             ResponseBody body = response.body();
             is = body != null ? body.byteStream() : null;
             fos = new FileOutputStream(file);

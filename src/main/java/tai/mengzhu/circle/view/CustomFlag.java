@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.misecai.tk.ioc.R;
+import com.skydoves.multicolorpicker.ColorEnvelope;
 import com.skydoves.multicolorpicker.FlagView;
 
 /**
@@ -25,10 +26,10 @@ public final class CustomFlag extends FlagView {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void c(com.skydoves.multicolorpicker.a envelope) {
-        // The '#' is prepended here, while the fragment's hex text shows b() without it.
-        hexCodeView.setText('#' + envelope.b());
-        // Uses a() as the swatch colour; the fragment skips envelopes whose a() is 0.
-        colorLayout.setBackgroundColor(envelope.a());
+    public void c(ColorEnvelope envelope) {
+        // The '#' is prepended here, while the fragment's hex text shows getHtmlCode() without it.
+        hexCodeView.setText('#' + envelope.getHtmlCode());
+        // Uses getColor() as the swatch colour; the fragment skips envelopes whose getColor() is 0.
+        colorLayout.setBackgroundColor(envelope.getColor());
     }
 }
