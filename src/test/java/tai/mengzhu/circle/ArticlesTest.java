@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import tai.mengzhu.circle.activty.ArticleDetailActivity;
 import tai.mengzhu.circle.activty.MainActivity;
+import tai.mengzhu.circle.colour.Local;
 import tai.mengzhu.circle.entity.ArticleModel;
 import tai.mengzhu.circle.util.AssetUtils;
 
@@ -33,6 +34,7 @@ public class ArticlesTest {
 
     @Test
     public void tabShowsItsGroupAndArticleShowsItsText() {
+        Local.noNetworkForGlide(App.getContext());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tabs = main.findViewById(R.id.rv_tab);
         RecyclerView list = main.findViewById(R.id.rv_list);

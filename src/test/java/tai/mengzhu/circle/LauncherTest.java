@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import tai.mengzhu.circle.colour.Local;
 import tai.mengzhu.circle.entity.ArticleModel;
 
 /**
@@ -43,6 +44,7 @@ public class LauncherTest {
     @Test
     public void launcherShowsEachPage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        Local.noNetworkForGlide(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, launch).setup()) {

@@ -28,9 +28,9 @@ import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: no picture host is ever called, main looper idling, touches, clipboard. */
-final class Local {
+public final class Local {
     /** Glide's URL loads fail at once instead of going to the hosts named in the code. */
-    static void noNetworkForGlide(Context context) {
+    public static void noNetworkForGlide(Context context) {
         Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
             public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
                 return new ModelLoader<GlideUrl, InputStream>() {
