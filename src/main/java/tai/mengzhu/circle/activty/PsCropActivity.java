@@ -29,7 +29,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R;
+import com.misecai.tk.ioc.R;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.util.ThisUtils;
 
@@ -46,17 +46,17 @@ public final class PsCropActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).o("裁剪");
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).g().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("裁剪");
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PsCropActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).l(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The confirm button only shows the interstitial ad. No crop is taken in this
                 // handler.
-                PsCropActivity.this.showInterstitialAd();
+                PsCropActivity.this.showAd();
             }
         });
         this.loadPicture();
@@ -108,15 +108,15 @@ public final class PsCropActivity extends AdActivity {
     }
 
     @Override
-    protected void onFinishCrop() {
-        super.onFinishCrop();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).post(new Runnable() {
             public final void run() {
                 // A picture passed in by path is cropped and handed on to the save screen;
                 // otherwise the shared bitmap is replaced and the caller gets the result.
                 if (PsCropActivity.this.hasPicture) {
                     CropImageView cropView = (CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image);
-                    ThisUtils.croppedBitmap = cropView.getCroppedImage();
+                    ThisUtils.editedBitmap = cropView.getCroppedImage();
                     ActivityResultLauncher<Intent> launcher = PsCropActivity.this.resultLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(PsCropActivity.this, PsSaveActivity.class));
@@ -149,7 +149,7 @@ public final class PsCropActivity extends AdActivity {
         this.hasPicture = picture.length() > 0;
         if (this.hasPicture) {
             // The launcher is only registered in path mode. AndroidX requires registration before
-            // the activity is started, so it is created here rather than in onFinishCrop.
+            // the activity is started, so it is created here rather than in onAdClosed.
             this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 public final void onActivityResult(ActivityResult it) {
                     // -1 is RESULT_OK. When the save screen reports success, this screen closes
@@ -168,7 +168,7 @@ public final class PsCropActivity extends AdActivity {
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     PsCropActivity.this.hideLoading();
                     // The loaded bitmap goes into the shared field, because setupPreview and
-                    // onFinishCrop both read it from there and not from Glide.
+                    // onAdClosed both read it from there and not from Glide.
                     ThisUtils.pictureBitmap = resource;
                     PsCropActivity.this.setupPreview();
                 }

@@ -103,7 +103,7 @@ class PsFilterActivity : AdActivity() {
             // With no filter selected, the current history entry is handed over unchanged, with no
             // render.
             if(magic_image.filterType == FilterType.NONE){
-                ThisUtils.savedBitmap = recordBitmaps[historyIndex]
+                ThisUtils.editedBitmap = recordBitmaps[historyIndex]
                 resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
                 return
             }
@@ -116,7 +116,7 @@ class PsFilterActivity : AdActivity() {
                     // The rendered bitmap is pushed as a new history step and then handed to
                     // PsSaveActivity.
                     pushHistory(magic_image.bitmap)
-                    ThisUtils.savedBitmap = recordBitmaps[historyIndex]
+                    ThisUtils.editedBitmap = recordBitmaps[historyIndex]
                     resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
                 }
             }
@@ -216,9 +216,9 @@ class PsFilterActivity : AdActivity() {
 
 
     override fun initView() {
-        topbar.o("滤镜")
-        topbar.g().setOnClickListener { finish() }
-        topbar.l(R.mipmap.ic_ps_sure, R.id.topbar_right_btn).setOnClickListener {
+        topbar.setTitle("滤镜")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.topbar_right_btn).setOnClickListener {
            saveImage()
         }
         loadPicture()
@@ -246,7 +246,7 @@ class PsFilterActivity : AdActivity() {
                         magic_image.setFilter(filterAdapter.getItem(position))
                     } else {
                         pendingFilter = position
-                        launchToolPage()
+                        showAd()
                     }
                 }
             })

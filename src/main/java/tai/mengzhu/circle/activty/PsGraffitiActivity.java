@@ -26,12 +26,14 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.widget.GraffitiView;
 
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R;
+import com.misecai.tk.ioc.R;
 import tai.mengzhu.circle.util.ThisUtils;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.view.ColorPickerView;
@@ -197,7 +199,7 @@ public final class PsGraffitiActivity extends AdActivity {
                     public void onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         hideLoading();
-                        showErrorOn(findViewByIdCached(R.id.topbar), "图片错误");
+                        showErrorTip(findViewByIdCached(R.id.topbar), "图片错误");
                     }
 
                     @Override
@@ -219,20 +221,20 @@ public final class PsGraffitiActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return com.misecai.tk.ioc.R.layout.activity_ps_graffiti;
     }
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).o("涂鸦");
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).g().setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).setTitle("涂鸦");
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).l(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
             // When d() is false, the confirm button just closes the screen without going through
             // the save flow.
             if (((GraffitiView) findViewByIdCached(R.id.graffiti)).d()) {
-                saveResultImage();
+                showAd();
             } else {
                 finish();
             }
@@ -247,8 +249,8 @@ public final class PsGraffitiActivity extends AdActivity {
     }
 
     @Override
-    protected void onPrepareSave() {
-        super.onPrepareSave();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).post(() -> {
             // Posted so the composite is built after the base class's save preparation. The result
             // is handed to PsSaveActivity through the static editedBitmap rather than through the
@@ -272,7 +274,7 @@ public final class PsGraffitiActivity extends AdActivity {
             if (context != null) {
                 // Does nothing for a null context. The "Picture" key must match the one read in
                 // loadPicture.
-                org.jetbrains.anko.b.a.c(context, PsGraffitiActivity.class, new m[]{r.a("Picture", picture)});
+                AnkoInternals.internalStartActivity(context, PsGraffitiActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
             }
         }
     }

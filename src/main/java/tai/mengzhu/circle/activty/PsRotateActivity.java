@@ -11,13 +11,15 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R;
-import tai.mengzhu.circle.util.ImageUtils;
+import com.misecai.tk.ioc.R;
+import tai.mengzhu.circle.util.BitmapSaver;
 import tai.mengzhu.circle.util.ThisUtils;
 import tai.mengzhu.circle.ad.AdActivity;
 
@@ -30,9 +32,9 @@ public final class PsRotateActivity extends AdActivity {
     public static final class Companion {
         public final void start(Context context, String url, int type) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PsRotateActivity.class, new m[]{
-                        r.a("Picture", url),
-                        r.a(typeKey, type)
+                AnkoInternals.internalStartActivity(context, PsRotateActivity.class, new Pair[]{
+                        TuplesKt.to("Picture", url),
+                        TuplesKt.to(typeKey, type)
                 });
             }
         }
@@ -41,7 +43,7 @@ public final class PsRotateActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return com.misecai.tk.ioc.R.layout.activity_ps_rotate;
     }
 
@@ -51,24 +53,24 @@ public final class PsRotateActivity extends AdActivity {
         // (default -1) leaves the title and button visibility as the layout defines them.
         switch (getIntent().getIntExtra(typeKey, -1)) {
             case 0:
-                ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).o("旋转");
+                ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).setTitle("旋转");
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_rotate)).setVisibility(View.VISIBLE);
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_filp_h)).setVisibility(View.GONE);
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_filp_v)).setVisibility(View.GONE);
                 break;
             case 1:
-                ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).o("镜像");
+                ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).setTitle("镜像");
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_rotate)).setVisibility(View.GONE);
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_filp_h)).setVisibility(View.VISIBLE);
                 ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_filp_v)).setVisibility(View.VISIBLE);
                 break;
         }
 
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).g().setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> {
             finish();
         });
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).l(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
-            saveResultImage();
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
+            showAd();
         });
 
         String picturePath = getIntent().getStringExtra("Picture");
@@ -84,7 +86,7 @@ public final class PsRotateActivity extends AdActivity {
         ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_rotate)).setOnClickListener(v -> {
             // Each press rotates a further 90 degrees counterclockwise. Four presses return to the
             // original orientation.
-            mBitmap = ImageUtils.rotateBitmap(mBitmap, -90);
+            mBitmap = BitmapSaver.rotateBitmap(mBitmap, -90);
             ((PhotoView) findViewByIdCached(R.id.pv_picture)).setImageBitmap(mBitmap);
         });
         ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_filp_h)).setOnClickListener(v -> {
@@ -101,13 +103,13 @@ public final class PsRotateActivity extends AdActivity {
     }
 
     @Override
-    protected void onPrepareSave() {
-        super.onPrepareSave();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).post(() -> {
             // The current bitmap, with every edit applied, is passed to the save screen through
             // the static field.
             ThisUtils.editedBitmap = mBitmap;
-            org.jetbrains.anko.b.a.c(PsRotateActivity.this, PsSaveActivity.class, new m[0]);
+            AnkoInternals.internalStartActivity(PsRotateActivity.this, PsSaveActivity.class, new Pair[0]);
             // Reports RESULT_OK to whoever started this screen, then closes it. PsSaveActivity is
             // started without waiting for its result.
             setResult(-1);

@@ -9,13 +9,13 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
-import f.Unit;
-import f.d0.c.Function0;
-import f.z.ThreadsKt;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R;
+import com.misecai.tk.ioc.R;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.util.BitmapSaver;
 import tai.mengzhu.circle.util.ImageShareHelper;
@@ -44,13 +44,13 @@ public final class PsSaveActivity extends AdActivity {
             public Object invoke() {
                 // Runs on the worker thread; savedPath is read later on the UI thread to decide
                 // between saving again and going straight to finish or share.
-                savedPath = BitmapSaver.saveBitmap(PsSaveActivity.this, ThisUtils.bitmap);
+                savedPath = BitmapSaver.saveBitmapToDefaultDir(PsSaveActivity.this, ThisUtils.editedBitmap);
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        dismissLoading();
-                        // When no button has been selected yet (the automatic save from
-                        // onLayoutReady), selectedView is null, so this takes the share branch.
+                        hideLoading();
+                        // When no button has been selected yet (a save started from
+                        // onAdClosed without a button), selectedView is null, so this takes the share branch.
                         if (selectedView == PsSaveActivity.this.findCachedView(R.id.qtv_save)) {
                             Toast.makeText(PsSaveActivity.this.activity, "保存成功", 0).show();
                             PsSaveActivity.this.setResult(-1);
@@ -73,16 +73,16 @@ public final class PsSaveActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).o("保存");
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).g()
+    protected void initView() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("保存");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         PsSaveActivity.this.finish();
                     }
                 });
 
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).l(com.misecai.tk.ioc.R.mipmap.ic_save_home, com.misecai.tk.ioc.R.id.topbar_right_btn)
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_save_home, com.misecai.tk.ioc.R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         PsSaveActivity.this.setResult(-1);
@@ -91,10 +91,10 @@ public final class PsSaveActivity extends AdActivity {
                 });
 
         // Every later step depends on the shared bitmap, so the screen cannot work without it.
-        if (ThisUtils.bitmap == null) {
+        if (ThisUtils.editedBitmap == null) {
             this.finish();
         } else {
-            ((ImageView) this.findCachedView(R.id.iv_image)).setImageBitmap(ThisUtils.bitmap);
+            ((ImageView) this.findCachedView(R.id.iv_image)).setImageBitmap(ThisUtils.editedBitmap);
             ((QMUIAlphaTextView) this.findCachedView(R.id.qtv_save))
                     .setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
@@ -165,13 +165,13 @@ public final class PsSaveActivity extends AdActivity {
                             }
                         }
                     });
-            showBanner((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
+            showBannerAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
         }
     }
 
     @Override
-    protected void onLayoutReady() {
-        super.onLayoutReady();
+    protected void onAdClosed() {
+        super.onAdClosed();
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar))
                 .post(new Runnable() {
                     public final void run() {

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.activty.PsRotateActivity;
@@ -107,8 +108,10 @@ public class RotateSaveTest {
         save.findViewById(R.id.qtv_save).performClick();
         waitFor(save::isFinishing);
         assertEquals(1, savedCount());
-        File file = new File(App.getContext().getSavePath()).listFiles()[0];
-        Bitmap written = BitmapFactory.decodeFile(file.getPath());
+        Bitmap written;
+        try (FileInputStream in = new FileInputStream(new File(App.getContext().getSavePath()).listFiles()[0])) {
+            written = BitmapFactory.decodeStream(in);
+        }
         assertEquals(400, written.getWidth());
         assertEquals(Color.RED, written.getPixel(5, 5));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
