@@ -3,10 +3,10 @@ package tai.mengzhu.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static tai.mengzhu.circle.Local.idle;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import tai.mengzhu.circle.activty.ArticleDetailActivity;
 import tai.mengzhu.circle.activty.MainActivity;
-import tai.mengzhu.circle.colour.Local;
 import tai.mengzhu.circle.entity.ArticleModel;
 import tai.mengzhu.circle.util.AssetUtils;
 
@@ -55,9 +54,5 @@ public class ArticlesTest {
         assertFalse(text.isEmpty());
         assertEquals(AssetUtils.readAssetFile("色彩搭配2/1.txt"), text);
         assertEquals(first.title, ((TextView) detail.findViewById(R.id.title)).getText().toString());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,14 +2,12 @@ package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import tai.mengzhu.circle.colour.Local;
 import tai.mengzhu.circle.entity.ArticleModel;
 
 /**
@@ -52,7 +49,7 @@ public class LauncherTest {
             int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3};
             for (int i = 0; i < tabs.length; i++) {
                 activity.findViewById(tabs[i]).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                Local.idle();
                 screenshot(activity, "page" + (i + 1) + ".png");
                 if (i == 0) {
                     RecyclerView list = activity.findViewById(R.id.rv_list);

@@ -1,4 +1,4 @@
-package tai.mengzhu.circle.colour;
+package tai.mengzhu.circle;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: no picture host is ever called, main looper idling, touches, clipboard. */
+/** Shared test helpers: no picture host is ever called, main looper idling, touches, clipboard. */
 public final class Local {
     /** Glide's URL loads fail at once instead of going to the hosts named in the code. */
     public static void noNetworkForGlide(Context context) {
@@ -67,12 +67,12 @@ public final class Local {
         });
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (background work posts back to it). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             idle();
@@ -82,20 +82,20 @@ public final class Local {
         }
     }
 
-    static void touch(View view, float x, float y) {
+    public static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         idle();
     }
 
     /** Text of the latest toast: Toast.makeText's, or the message view of ToastUtils' own toast. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    static String clipboard() {
+    public static String clipboard() {
         return ClipboardUtils.getText().toString();
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tai.mengzhu.circle.colour.Local.clipboard;
-import static tai.mengzhu.circle.colour.Local.idle;
-import static tai.mengzhu.circle.colour.Local.toast;
-import static tai.mengzhu.circle.colour.Local.touch;
+import static tai.mengzhu.circle.Local.clipboard;
+import static tai.mengzhu.circle.Local.idle;
+import static tai.mengzhu.circle.Local.toast;
+import static tai.mengzhu.circle.Local.touch;
 
 import android.Manifest;
 import android.app.Activity;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import tai.mengzhu.circle.Local;
 import tai.mengzhu.circle.activty.ImgDetailActivity;
 import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.entity.LinGanModel;

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.colour;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static tai.mengzhu.circle.colour.Local.waitFor;
+import static tai.mengzhu.circle.Local.waitFor;
 
 import android.content.Intent;
 
@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import tai.mengzhu.circle.Local;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.activty.ImgDetailActivity;
 

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
-import static tai.mengzhu.circle.colour.Local.idle;
+import static tai.mengzhu.circle.Local.idle;
 
 import android.app.Activity;
 import android.graphics.Typeface;

@@ -2,8 +2,8 @@ package tai.mengzhu.circle.photo;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static tai.mengzhu.circle.photo.Photo.idle;
-import static tai.mengzhu.circle.photo.Photo.waitFor;
+import static tai.mengzhu.circle.Local.idle;
+import static tai.mengzhu.circle.Local.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

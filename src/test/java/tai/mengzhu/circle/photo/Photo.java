@@ -2,13 +2,13 @@ package tai.mengzhu.circle.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tai.mengzhu.circle.Local.idle;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,28 +22,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.util.ThisUtils;
 
 /** Shared steps of the photo tool tests. */
 final class Photo {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (Glide and worker threads run meanwhile). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
-    }
-
     /** Opens a tool from the tools page with a picked 400x200 PNG: left half red, right half blue, green 50x50 top left. */
     static Intent openTool(int toolId, Class<?> expected) throws Exception {
         ThisUtils.pictureBitmap = null;
