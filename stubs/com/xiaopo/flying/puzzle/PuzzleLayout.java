@@ -41,16 +41,6 @@ public abstract class PuzzleLayout {
         return r;
     }
 
-    /** Index of the area under (px, py) in {@code bounds}, or -1. */
-    public int findArea(float px, float py, RectF bounds) {
-        for (int i = 0; i < areas.size(); i++) {
-            if (contains(areas.get(i), (px - bounds.left) / bounds.width(), (py - bounds.top) / bounds.height())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Draws the edges between areas (edges lying on the outer border are left out). */
     public void drawLines(Canvas canvas, RectF bounds, Paint paint) {
         for (float[] p : areas) {
@@ -66,18 +56,6 @@ public abstract class PuzzleLayout {
 
     private static boolean onSameBorder(float x0, float y0, float x1, float y1) {
         return (x0 == 0 && x1 == 0) || (x0 == 1 && x1 == 1) || (y0 == 0 && y1 == 0) || (y0 == 1 && y1 == 1);
-    }
-
-    // Even-odd ray casting over the polygon's edges.
-    private static boolean contains(float[] p, float px, float py) {
-        boolean in = false;
-        for (int i = 0, j = p.length - 2; i < p.length; j = i, i += 2) {
-            if ((p[i + 1] > py) != (p[j + 1] > py)
-                    && px < (p[j] - p[i]) * (py - p[i + 1]) / (p[j + 1] - p[i + 1]) + p[i]) {
-                in = !in;
-            }
-        }
-        return in;
     }
 
     private static float x(float u, RectF b) {

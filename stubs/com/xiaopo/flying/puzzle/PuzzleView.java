@@ -1,6 +1,5 @@
 // Stand-in for the puzzle library's PuzzleView: draws a PuzzleLayout with one picture per area (centre
-// cropped into the area), the lines between areas and the outer frame. With touch on, dragging from one
-// area to another swaps their pictures.
+// cropped into the area), the lines between areas and the outer frame.
 package com.xiaopo.flying.puzzle;
 
 import android.content.Context;
@@ -11,11 +10,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class PuzzleView extends View {
@@ -27,7 +24,6 @@ public class PuzzleView extends View {
     private boolean needDrawLine;
     private boolean needDrawOuterLine;
     private boolean touchEnable = true;
-    private int downArea = -1;
 
     public PuzzleView(Context context) {
         this(context, null);
@@ -43,10 +39,6 @@ public class PuzzleView extends View {
     public void setPuzzleLayout(PuzzleLayout puzzleLayout) {
         this.puzzleLayout = puzzleLayout;
         invalidate();
-    }
-
-    public PuzzleLayout getPuzzleLayout() {
-        return puzzleLayout;
     }
 
     /** Puts the pictures into the areas in order. */
@@ -108,28 +100,5 @@ public class PuzzleView extends View {
         int left = (piece.getWidth() - w) / 2;
         int top = (piece.getHeight() - h) / 2;
         return new Rect(left, top, left + w, top + h);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnable || puzzleLayout == null) {
-            return false;
-        }
-        int area = puzzleLayout.findArea(event.getX(), event.getY(), bounds);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downArea = area;
-                break;
-            case MotionEvent.ACTION_UP:
-                if (downArea != -1 && area != -1 && downArea != area && Math.max(downArea, area) < pieces.size()) {
-                    Collections.swap(pieces, downArea, area);
-                    invalidate();
-                }
-                downArea = -1;
-                break;
-            default:
-                break;
-        }
-        return true;
     }
 }

@@ -78,7 +78,6 @@ public class JigsawActivity extends AdActivity {
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
         puzzleView.setLineColor(Color.WHITE);
-        puzzleView.setTouchEnable(true);
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         ArrayList<String> paths = intent.getStringArrayListExtra(KEY_PICTURES);
         if (paths != null) {

@@ -151,7 +151,7 @@ public class Tab2Frament_3 extends AdFragment {
         });
     }
 
-    @OnClick({R.id.color, R.id.color1, R.id.color2})
+    @OnClick
     public void onClick(View view) {
         // Stores which label was tapped; the copy waits for the ad to finish, and a newer tap
         // replaces the older one.

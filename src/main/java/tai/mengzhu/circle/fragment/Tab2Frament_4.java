@@ -178,7 +178,7 @@ public class Tab2Frament_4 extends AdFragment {
      */
     private int selectedViewId = -1;
 
-    @OnClick({R.id.view1, R.id.view2})
+    @OnClick
     public void onClick(View view) {
         selectedViewId = view.getId();
         showAd();

@@ -62,8 +62,8 @@ public class ColorRepository
             String pathStr = dir.getParent();
             File pathFile = new File((String) pathStr);
             Log.i("test", "pathStr=" + pathFile);
-            // mkdirs creates the missing levels; its result is logged and not acted on.
-            boolean success = pathFile.mkdirs();
+            // mkdir creates only the last path level; its result is logged and not acted on.
+            boolean success = pathFile.mkdir();
             Log.i("test", success ? "创建成功" : "创建失败");
             InputStream stream = null;
             try {

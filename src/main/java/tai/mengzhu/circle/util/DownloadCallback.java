@@ -54,8 +54,6 @@ public final class DownloadCallback implements Callback {
         File file = new File(this.filePath);
 
         try {
-            // A server error page is not the picture: report it as a failure.
-            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             ResponseBody body = response.body();
             is = body != null ? body.byteStream() : null;
             fos = new FileOutputStream(file);

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,8 +57,8 @@ public class ColourPageTest {
     private View page;
 
     private View openTab(int position) {
+        Local.noNetworkForGlide(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Local.noNetworkForGlide(main);
         main.findViewById(R.id.tab2).performClick();
         idle();
         Tab2Frament colour = (Tab2Frament) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
@@ -125,11 +127,11 @@ public class ColourPageTest {
         View wheel = view.findViewById(R.id.multiColorPickerView);
         TextView color = view.findViewById(R.id.color);
         int expected = centreOf(R.mipmap.tab2_color_circle);
-        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
         assertEquals(String.format("%06X", expected & 0xFFFFFF), color.getText().toString());
         assertEquals(expected, color.getCurrentTextColor());
         // a corner outside the round palette is transparent: the label keeps the last colour
-        touch(wheel, 1, 1);
+        touch(wheel, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(expected, color.getCurrentTextColor());
 
         RecyclerView list1 = view.findViewById(R.id.list1);
@@ -161,7 +163,7 @@ public class ColourPageTest {
 
         // the palette comes from the layout's app:palette
         int expected = centreOf(R.mipmap.tab2_color_circle);
-        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
         assertEquals(String.format("%06X", expected & 0xFFFFFF), hex.getText().toString());
         assertEquals(Color.red(expected) + "," + Color.green(expected) + "," + Color.blue(expected), rgb.getText().toString());
         TextView flagCode = view.findViewById(R.id.flag_color_code);
@@ -186,7 +188,7 @@ public class ColourPageTest {
         }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Local.waitFor(() -> add.getVisibility() == View.GONE);
-        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
         assertEquals("00FF00", hex.getText().toString());
     }
 

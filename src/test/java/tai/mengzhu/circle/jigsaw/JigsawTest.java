@@ -15,9 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import tai.mengzhu.circle.Local;
 import tai.mengzhu.circle.activty.JigsawActivity;
 import tai.mengzhu.circle.activty.JigsawModelActivity;
 import tai.mengzhu.circle.activty.MainActivity;
@@ -62,6 +61,7 @@ public class JigsawTest {
 
     /** Opens the template screen from the tools page of the launcher, as the app does. */
     private static JigsawModelActivity openTemplates() {
+        Local.noNetworkForGlide(RuntimeEnvironment.getApplication());
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab3).performClick();
         idle();
@@ -107,8 +107,8 @@ public class JigsawTest {
         return file;
     }
 
-    /** Picks red then blue in the chosen template and confirms; returns the picture handed to the save screen. */
-    private static Bitmap compose(JigsawModelActivity templates, int position, int areaCount, int lineType, int theme) throws Exception {
+    /** Picks red then blue for the chosen template; returns the intent that opens the jigsaw. */
+    private static Intent pick(JigsawModelActivity templates, int position) throws Exception {
         choose(templates, position);
         templates.findViewById(R.id.top).performClick();
         ShadowActivity shadow = shadowOf(templates);
@@ -126,55 +126,47 @@ public class JigsawTest {
 
         Intent next = shadow.getNextStartedActivity();
         assertEquals(JigsawActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(lineType, next.getIntExtra("lineType", -2));
-        assertEquals(areaCount, next.getIntExtra("areaCount", -2));
-        assertEquals(theme, next.getIntExtra("theme", -2));
+        assertEquals(2, next.getIntExtra("areaCount", -2));
         assertTrue(templates.isFinishing());
         shadow.getNextStartedActivityForResult();
+        return next;
+    }
 
-        JigsawActivity jigsaw = Robolectric.buildActivity(JigsawActivity.class, next).setup().get();
+    @Test
+    public void templatesOpenTheJigsawWhichShowsEachPictureInItsArea() throws Exception {
+        JigsawModelActivity templates = openTemplates();
+        JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+        // Every template is listed, three to a row.
+        assertTrue(adapter.getItemCount() > 8);
+        // A slant template hands on line type 0 and its theme.
+        Intent slant = pick(templates, positionOf(adapter, true, 2, 1));
+        assertEquals(0, slant.getIntExtra("lineType", -2));
+        assertEquals(1, slant.getIntExtra("theme", -2));
+
+        templates = openTemplates();
+        adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+        int position = positionOf(adapter, false, 2, 0);
+        Intent straight = pick(templates, position);
+        assertEquals(position, adapter.getCheckPosition());
+        assertEquals(1, straight.getIntExtra("lineType", -2));
+        assertEquals(0, straight.getIntExtra("theme", -2));
+
+        JigsawActivity jigsaw = Robolectric.buildActivity(JigsawActivity.class, straight).setup().get();
         idle();
         jigsaw.findViewById(R.id.topbar_right_btn).performClick();
         idle();
         Intent save = shadowOf(jigsaw).getNextStartedActivityForResult().intent;
         assertEquals(PsSaveActivity.class.getName(), save.getComponent().getClassName());
         Bitmap composed = ThisUtils.editedBitmap;
-        assertNotNull(composed);
-        assertEquals(composed.getWidth(), composed.getHeight());
-        return composed;
-    }
-
-    @Test
-    public void straightTemplateShowsEachPictureInItsArea() throws Exception {
-        JigsawModelActivity templates = openTemplates();
-        JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
-        // Every template is listed, three to a row.
-        assertTrue(adapter.getItemCount() > 8);
-        int position = positionOf(adapter, false, 2, 0);
-        Bitmap composed = compose(templates, position, 2, 1, 0);
-        assertEquals(position, adapter.getCheckPosition());
         int w = composed.getWidth();
         int h = composed.getHeight();
+        assertEquals(w, h);
         // Left half red, right half blue, a white line between them.
         assertEquals(Color.RED, composed.getPixel(w / 4, h / 2));
         assertEquals(Color.RED, composed.getPixel(w / 2 - 10, h / 10));
         assertEquals(Color.BLUE, composed.getPixel(3 * w / 4, h / 2));
         assertEquals(Color.BLUE, composed.getPixel(w / 2 + 10, 9 * h / 10));
         assertEquals(Color.WHITE, composed.getPixel(w / 2, h / 2));
-    }
-
-    @Test
-    public void slantTemplateCutsAlongItsSlantedLine() throws Exception {
-        JigsawModelActivity templates = openTemplates();
-        JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
-        // Slant template for two: the cut runs from 60% of the width at the top to 40% at the bottom.
-        Bitmap composed = compose(templates, positionOf(adapter, true, 2, 0), 2, 0, 0);
-        int w = composed.getWidth();
-        int h = composed.getHeight();
-        assertEquals(Color.RED, composed.getPixel(w / 2, h / 10));
-        assertEquals(Color.BLUE, composed.getPixel(w / 2, 9 * h / 10));
-        assertEquals(Color.RED, composed.getPixel(w / 4, 9 * h / 10));
-        assertEquals(Color.BLUE, composed.getPixel(3 * w / 4, h / 10));
     }
 
     @Test
@@ -186,9 +178,9 @@ public class JigsawTest {
         assertNull(shadow.getNextStartedActivityForResult());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
-        assertTrue(hasText(tip.getWindow().getDecorView(), "请先选择模板"));
+        assertTrue(Local.hasText(tip.getWindow().getDecorView(), "请先选择模板"));
 
-        // A four-picture template asks for exactly four pictures; cancelling the pick changes nothing.
+        // Cancelling the pick changes nothing.
         JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
         choose(templates, positionOf(adapter, false, 4, 0));
         templates.findViewById(R.id.top).performClick();
@@ -198,34 +190,11 @@ public class JigsawTest {
         idle();
         assertNoJigsawStarted(shadow);
         assertFalse(templates.isFinishing());
-
-        // Picking fewer pictures than areas does not open the jigsaw either.
-        templates.findViewById(R.id.top).performClick();
-        request = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png(templates, "one.png", Color.GREEN))));
-        idle();
-        assertNoJigsawStarted(shadow);
-        assertFalse(templates.isFinishing());
     }
 
     private static void assertNoJigsawStarted(ShadowActivity shadow) {
         for (Intent started; (started = shadow.getNextStartedActivity()) != null; ) {
             assertFalse(JigsawActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
         }
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

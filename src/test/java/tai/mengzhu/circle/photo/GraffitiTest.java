@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import tai.mengzhu.circle.Local;
 import tai.mengzhu.circle.activty.PsGraffitiActivity;
 import tai.mengzhu.circle.activty.PsSaveActivity;
 import tai.mengzhu.circle.util.ThisUtils;
@@ -49,7 +50,7 @@ public class GraffitiTest {
     }
 
     private void strokeAt(float y) {
-        Photo.drag(view, w * 0.1f, y, w * 0.9f, y);
+        Local.drag(view, w * 0.1f, y, w * 0.9f, y);
     }
 
     private int layerPixel(float x, float y) {
@@ -57,8 +58,8 @@ public class GraffitiTest {
     }
 
     private static void tap(View v, float x) {
-        Photo.touch(v, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f);
-        Photo.touch(v, MotionEvent.ACTION_UP, x, v.getHeight() / 2f);
+        Local.touch(v, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f);
+        Local.touch(v, MotionEvent.ACTION_UP, x, v.getHeight() / 2f);
     }
 
     @Test
@@ -109,7 +110,7 @@ public class GraffitiTest {
         tap(size, size.getWidth() * 0.5f);
         assertEquals(size.getProgress() + 5, view.getEraserWidth(), 0);
         assertEquals(pen, view.getGraffitiWidth(), 0);
-        Photo.drag(view, w / 2f, 0, w / 2f, h - 1);
+        Local.drag(view, w / 2f, 0, w / 2f, h - 1);
         assertEquals(0, Color.alpha(layerPixel(w / 2f, h / 2f)));
         assertEquals(CYAN, layerPixel(w / 4f, h / 2f));
 

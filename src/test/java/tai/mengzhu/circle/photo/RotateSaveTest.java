@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.Utils;
 import com.misecai.tk.ioc.R;
 
 import org.junit.Test;
@@ -139,11 +140,14 @@ public class RotateSaveTest {
     }
 
     @Test
-    public void withoutPermissionNothingIsWritten() throws Exception {
+    public void withoutPermissionSaveAsksForItAndWritesNothing() throws Exception {
+        // utilcode keeps the first test's application; the request is started from this one.
+        Utils.init(RuntimeEnvironment.getApplication());
         PsSaveActivity save = openSave(false);
         save.findViewById(R.id.qtv_save).performClick();
-        Thread.sleep(200);
         idle();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", request.getComponent().getClassName());
         assertEquals(0, savedCount());
         assertFalse(save.isFinishing());
     }

@@ -2,9 +2,9 @@
 // in one of that number's themes.
 package com.xiaopo.flying.puzzle.layout.straight;
 
-import com.xiaopo.flying.puzzle.straight.StraightPuzzleLayout;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 
-public class NumberStraightLayout extends StraightPuzzleLayout {
+public class NumberStraightLayout extends PuzzleLayout {
     /** Themes per number of pictures: each theme lists its rectangles (left, top, right, bottom). */
     static final float[][][][] THEMES = {
             {{{0, 0, 1, 1}}},
@@ -27,6 +27,11 @@ public class NumberStraightLayout extends StraightPuzzleLayout {
         for (float[] r : THEMES[areaCount - 1][theme]) {
             addRect(r[0], r[1], r[2], r[3]);
         }
+    }
+
+    /** Adds the rectangle (left, top, right, bottom) of the unit square as an area. */
+    private void addRect(float left, float top, float right, float bottom) {
+        addArea(left, top, right, top, right, bottom, left, bottom);
     }
 
     public static int getThemeCount(int areaCount) {
