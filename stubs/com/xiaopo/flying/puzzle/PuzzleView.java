@@ -23,7 +23,6 @@ public class PuzzleView extends View {
     private final RectF bounds = new RectF();
     private boolean needDrawLine;
     private boolean needDrawOuterLine;
-    private boolean touchEnable = true;
 
     public PuzzleView(Context context) {
         this(context, null);
@@ -57,8 +56,8 @@ public class PuzzleView extends View {
         invalidate();
     }
 
+    /** Pictures are not moved by touch in this stand-in, so there is nothing to switch. */
     public void setTouchEnable(boolean touchEnable) {
-        this.touchEnable = touchEnable;
     }
 
     public void setLineColor(int color) {

@@ -76,6 +76,10 @@ public class JigsawTest {
         return templates;
     }
 
+    private static JigsawModelAdapter adapterOf(JigsawModelActivity templates) {
+        return (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+    }
+
     private static int positionOf(JigsawModelAdapter adapter, boolean slant, int areaCount, int theme) {
         List<PuzzleLayout> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
@@ -135,7 +139,7 @@ public class JigsawTest {
     @Test
     public void templatesOpenTheJigsawWhichShowsEachPictureInItsArea() throws Exception {
         JigsawModelActivity templates = openTemplates();
-        JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+        JigsawModelAdapter adapter = adapterOf(templates);
         // Every template is listed, three to a row.
         assertTrue(adapter.getItemCount() > 8);
         // A slant template hands on line type 0 and its theme.
@@ -144,7 +148,7 @@ public class JigsawTest {
         assertEquals(1, slant.getIntExtra("theme", -2));
 
         templates = openTemplates();
-        adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+        adapter = adapterOf(templates);
         int position = positionOf(adapter, false, 2, 0);
         Intent straight = pick(templates, position);
         assertEquals(position, adapter.getCheckPosition());
@@ -181,7 +185,7 @@ public class JigsawTest {
         assertTrue(Local.hasText(tip.getWindow().getDecorView(), "请先选择模板"));
 
         // Cancelling the pick changes nothing.
-        JigsawModelAdapter adapter = (JigsawModelAdapter) ((RecyclerView) templates.findViewById(R.id.recycler_jigsaw)).getAdapter();
+        JigsawModelAdapter adapter = adapterOf(templates);
         choose(templates, positionOf(adapter, false, 4, 0));
         templates.findViewById(R.id.top).performClick();
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
