@@ -100,6 +100,8 @@ class PsFilterActivity : AdActivity() {
 
     private fun saveImage(){
         if(hasPicture){
+            // Nothing to hand on until the picture has loaded (or when it failed to load).
+            if(recordBitmaps.isEmpty()) return
             // With no filter selected, the current history entry is handed over unchanged, with no
             // render.
             if(magic_image.filterType == FilterType.NONE){
@@ -109,10 +111,10 @@ class PsFilterActivity : AdActivity() {
             }
             showLoading("")
             thread {
-                hideLoading()
                 magic_image.renderBitmap()
                 Thread.sleep(1_000)
                 runOnUiThread {
+                    hideLoading()
                     // The rendered bitmap is pushed as a new history step and then handed to
                     // PsSaveActivity.
                     pushHistory(magic_image.bitmap)

@@ -49,8 +49,7 @@ public final class PsSaveActivity extends AdActivity {
                     @Override
                     public final void run() {
                         hideLoading();
-                        // When no button has been selected yet (a save started from
-                        // onAdClosed without a button), selectedView is null, so this takes the share branch.
+                        // selectedView is the button that asked for the save (onAdClosed saves only then).
                         if (selectedView == PsSaveActivity.this.findCachedView(R.id.qtv_save)) {
                             Toast.makeText(PsSaveActivity.this.activity, "保存成功", 0).show();
                             PsSaveActivity.this.setResult(-1);
@@ -172,6 +171,10 @@ public final class PsSaveActivity extends AdActivity {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
+        // Only a button whose permission request was granted asks for a save.
+        if (this.selectedView == null) {
+            return;
+        }
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar))
                 .post(new Runnable() {
                     public final void run() {

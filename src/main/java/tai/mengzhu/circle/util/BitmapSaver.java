@@ -79,13 +79,11 @@ public class BitmapSaver {
 
     public static String saveBitmap2(Context context, Bitmap bmp, Bitmap.CompressFormat format, String dir, String fileName, int quality) {
         File appDir = new File(dir, fileName);
-        try {
+        try (FileOutputStream fos = new FileOutputStream(appDir)) {
             // Write errors are only printed; the path is returned and the media notification sent
             // either way.
-            FileOutputStream fos = new FileOutputStream(appDir);
             bmp.compress(format, quality, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,10 +68,11 @@ public class ColorRepository
             boolean success = pathFile.mkdir();
             Log.i("test", success ? "创建成功" : "创建失败");
             InputStream stream = null;
+            FileOutputStream fos = null;
             try {
                 stream = context.getAssets().open("data.db");
                 Log.i("test", "" + stream);
-                FileOutputStream fos = new FileOutputStream(dir);
+                fos = new FileOutputStream(dir);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // Copies in 1 KB chunks while read returns more than zero bytes.
@@ -84,6 +87,9 @@ public class ColorRepository
                 mSQLiteDatabase = openDatabase(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Both streams are closed and a partly written copy is removed, so the next call copies again.
+                CloseUtils.closeIOQuietly(stream, fos);
+                dir.delete();
                 // Returns null when the asset cannot be read or the file cannot be written.
                 return null;
             }

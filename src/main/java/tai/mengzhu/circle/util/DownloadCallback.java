@@ -54,6 +54,8 @@ public final class DownloadCallback implements Callback {
         File file = new File(this.filePath);
 
         try {
+            // An HTTP error page is not the picture: report it as a failure.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             ResponseBody body = response.body();
             is = body != null ? body.byteStream() : null;
             fos = new FileOutputStream(file);

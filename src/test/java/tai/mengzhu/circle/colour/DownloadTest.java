@@ -43,7 +43,6 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         Local.noNetworkForGlide(RuntimeEnvironment.getApplication());
-        server.enqueue(new MockResponse().setBody(new Buffer().write(PICTURE)));
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         dir = new File(App.getInstance().getSavePath());
     }
@@ -62,6 +61,7 @@ public class DownloadTest {
 
     @Test
     public void downloadSavesThePictureIntoTheSaveFolder() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(PICTURE)));
         download(server.url("/ok.png").toString());
         // loading dialog, then the tip that tells where the picture went
         waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
@@ -71,7 +71,13 @@ public class DownloadTest {
     }
 
     @Test
-    public void refusedConnectionReportsFailure() throws Exception {
+    public void serverErrorAndRefusedConnectionReportFailure() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        download(server.url("/missing.png").toString());
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, dir.listFiles().length);
+
+        ShadowToast.reset();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             closedPort = socket.getLocalPort();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tai.mengzhu.circle.Local.idle;
 import static tai.mengzhu.circle.Local.waitFor;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -77,6 +78,14 @@ public class CropFilterTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Local.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片错误"));
         assertFalse(crop.isFinishing());
+        // The filter screen has nothing to hand on: confirm does nothing.
+        Dialog cropTip = ShadowDialog.getLatestDialog();
+        PsFilterActivity filter = Robolectric.buildActivity(PsFilterActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != cropTip
+                && Local.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片错误"));
+        filter.findViewById(R.id.topbar_right_btn).performClick();
+        assertNull(shadowOf(filter).getNextStartedActivityForResult());
+        assertFalse(filter.isFinishing());
 
         assertTrue(Robolectric.buildActivity(PsCropActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(PsFilterActivity.class).setup().get().isFinishing());
