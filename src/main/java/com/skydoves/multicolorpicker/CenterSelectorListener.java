@@ -1,6 +1,6 @@
 package com.skydoves.multicolorpicker;
 
-import com.skydoves.multicolorpicker.d.SelectorListener;
+import com.skydoves.multicolorpicker.listeners.SelectorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,8 +2,8 @@ package com.skydoves.multicolorpicker;
 
 import android.widget.ImageView;
 
-import com.skydoves.multicolorpicker.d.ColorListener;
-import com.skydoves.multicolorpicker.d.SelectorListener;
+import com.skydoves.multicolorpicker.listeners.ColorListener;
+import com.skydoves.multicolorpicker.listeners.SelectorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Flag that MultiColorPickerView shows over the selected selector; the layout is inflated into it
- * and c(envelope) is called with every colour picked.
+ * and onRefresh(envelope) is called with every colour picked.
  */
 public abstract class FlagView extends RelativeLayout {
 
@@ -18,5 +18,5 @@ public abstract class FlagView extends RelativeLayout {
     /**
      * Shows the picked colour.
      */
-    public abstract void c(ColorEnvelope envelope);
+    public abstract void onRefresh(ColorEnvelope envelope);
 }

@@ -11,15 +11,15 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.skydoves.multicolorpicker.d.ColorListener;
+import com.skydoves.multicolorpicker.listeners.ColorListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Colour picker over a palette picture (the palette attribute or setPaletteDrawable). Selectors
- * added with i() start at the centre; a touch moves the nearest one to the finger and reports
- * the palette pixel under it to that selector's listener and to the flag.
+ * added with addSelector() start at the centre; a touch moves the nearest one to the finger and
+ * reports the palette pixel under it to that selector's listener and to the flag.
  */
 public class MultiColorPickerView extends FrameLayout {
     private final ImageView palette;
@@ -43,9 +43,9 @@ public class MultiColorPickerView extends FrameLayout {
         palette.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(palette, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.a);
-            if (a.hasValue(R$styleable.b)) {
-                setPaletteDrawable(a.getDrawable(R$styleable.b));
+            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.MultiColorPickerView);
+            if (a.hasValue(R$styleable.MultiColorPickerView_palette)) {
+                setPaletteDrawable(a.getDrawable(R$styleable.MultiColorPickerView_palette));
             }
             a.recycle();
         }
@@ -59,7 +59,7 @@ public class MultiColorPickerView extends FrameLayout {
     /**
      * Adds a selector showing the given picture; its colours go to listener.
      */
-    public void i(Drawable selectorDrawable, ColorListener listener) {
+    public void addSelector(Drawable selectorDrawable, ColorListener listener) {
         ImageView image = new ImageView(getContext());
         image.setImageDrawable(selectorDrawable);
         addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -129,7 +129,7 @@ public class MultiColorPickerView extends FrameLayout {
                 new int[]{Color.red(color), Color.green(color), Color.blue(color)});
         selector.getColorListener().onColorSelected(envelope);
         if (flagView != null) {
-            flagView.c(envelope);
+            flagView.onRefresh(envelope);
             ImageView image = selector.getSelector();
             float flagY = image.getY() - flagView.getHeight();
             // Below the selector when there is no room above it.

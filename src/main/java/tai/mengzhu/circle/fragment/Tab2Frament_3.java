@@ -20,7 +20,7 @@ import com.misecai.tk.ioc.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.skydoves.multicolorpicker.MultiColorPickerView;
 import com.skydoves.multicolorpicker.ColorEnvelope;
-import com.skydoves.multicolorpicker.d.ColorListener;
+import com.skydoves.multicolorpicker.listeners.ColorListener;
 
 import java.util.Arrays;
 
@@ -55,7 +55,7 @@ public class Tab2Frament_3 extends AdFragment {
 
     private void setupColorPicker() {
         multiColorPickerView.setPaletteDrawable(ResourceUtils.getDrawable(R.mipmap.tab2_color_circle));
-        multiColorPickerView.i(ResourceUtils.getDrawable(R.mipmap.wheel), new ColorListener() {
+        multiColorPickerView.addSelector(ResourceUtils.getDrawable(R.mipmap.wheel), new ColorListener() {
             @Override
             public void onColorSelected(@NonNull ColorEnvelope envelope) {
                 // A color value of 0 is fully transparent black, which is skipped so the label

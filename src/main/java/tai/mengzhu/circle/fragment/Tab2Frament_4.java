@@ -33,7 +33,7 @@ import com.quexin.pickmedialib.util.permission.PermissionHelper;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 import com.skydoves.multicolorpicker.ColorEnvelope;
 import com.skydoves.multicolorpicker.MultiColorPickerView;
-import com.skydoves.multicolorpicker.d.ColorListener;
+import com.skydoves.multicolorpicker.listeners.ColorListener;
 
 import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.view.CustomFlag;
@@ -86,7 +86,7 @@ public class Tab2Frament_4 extends AdFragment {
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
 
-        multiColorPickerView.i(ResourceUtils.getDrawable(R.mipmap.wheel1), new ColorListener() {
+        multiColorPickerView.addSelector(ResourceUtils.getDrawable(R.mipmap.wheel1), new ColorListener() {
             @Override
             public void onColorSelected(@NonNull ColorEnvelope envelope) {
                 // Envelopes whose getColor() is 0 are ignored, so the last shown hex and channel text

@@ -26,7 +26,7 @@ public final class CustomFlag extends FlagView {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void c(ColorEnvelope envelope) {
+    public void onRefresh(ColorEnvelope envelope) {
         // The '#' is prepended here, while the fragment's hex text shows getHtmlCode() without it.
         hexCodeView.setText('#' + envelope.getHtmlCode());
         // Uses getColor() as the swatch colour; the fragment skips envelopes whose getColor() is 0.

@@ -1,4 +1,4 @@
-package com.skydoves.multicolorpicker.d;
+package com.skydoves.multicolorpicker.listeners;
 
 import com.skydoves.multicolorpicker.ColorEnvelope;
 
