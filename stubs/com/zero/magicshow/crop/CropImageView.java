@@ -44,7 +44,7 @@ public class CropImageView extends View {
         invalidate();
     }
 
-    /** On: the window becomes the largest centred one of the ratio given by y(); off: it stays as set. */
+    /** On: the window becomes the largest centred one of the ratio given by setAspectRatio(); off: it stays as set. */
     public void setFixedAspectRatio(boolean fixed) {
         fixedAspectRatio = fixed;
         if (fixed) {
@@ -54,7 +54,7 @@ public class CropImageView extends View {
     }
 
     /** The aspect ratio (width x : height y) of the fixed window. */
-    public void y(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         aspectX = x;
         aspectY = y;
         if (fixedAspectRatio) {

@@ -63,17 +63,17 @@ public class GraffitiView extends View {
     }
 
     /** Whether the eraser is on. */
-    public boolean c() {
+    public boolean isEraser() {
         return eraser;
     }
 
     /** Whether any stroke has been drawn. */
-    public boolean d() {
+    public boolean hasDrawing() {
         return !strokes.isEmpty();
     }
 
     /** Undoes the last stroke. */
-    public void e() {
+    public void undo() {
         if (!strokes.isEmpty()) {
             strokes.remove(strokes.size() - 1);
             invalidate();

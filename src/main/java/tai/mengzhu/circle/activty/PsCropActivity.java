@@ -76,30 +76,30 @@ public final class PsCropActivity extends AdActivity {
         ((RadioGroup)this.findCachedView(R.id.rg_crop)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public final void onCheckedChanged(RadioGroup group, int checkId) {
                 // rb_crop1 turns the fixed ratio off. Every other option turns it on and then
-                // passes its own pair of numbers to y.
+                // passes its own pair of numbers to setAspectRatio.
                 switch(checkId) {
                     case com.misecai.tk.ioc.R.id.rb_crop1:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(false);
                         break;
                     case com.misecai.tk.ioc.R.id.rb_crop2:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).y(10, 10);
+                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(10, 10);
                         break;
                     case com.misecai.tk.ioc.R.id.rb_crop3:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).y(4, 3);
+                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(4, 3);
                         break;
                     case com.misecai.tk.ioc.R.id.rb_crop4:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).y(4, 5);
+                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(4, 5);
                         break;
                     case com.misecai.tk.ioc.R.id.rb_crop5:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).y(3, 2);
+                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(3, 2);
                         break;
                     case com.misecai.tk.ioc.R.id.rb_crop6:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
-                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).y(2, 1);
+                        ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(2, 1);
                 }
 
             }

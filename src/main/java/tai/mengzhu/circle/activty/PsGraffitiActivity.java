@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.BitmapUtils;
 import com.zero.magicshow.widget.GraffitiView;
 
 import kotlin.Pair;
@@ -106,15 +107,15 @@ public final class PsGraffitiActivity extends AdActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The width is applied only when the finger lifts, not on every progress step. It
-                // goes to the eraser or the pen depending on c().
-                if (((GraffitiView) findViewByIdCached(R.id.graffiti)).c()) {
+                // goes to the eraser or the pen depending on isEraser().
+                if (((GraffitiView) findViewByIdCached(R.id.graffiti)).isEraser()) {
                     ((GraffitiView) findViewByIdCached(R.id.graffiti)).setEraserWidth((float) (sb_size.getProgress() + 5));
                 } else {
                     ((GraffitiView) findViewByIdCached(R.id.graffiti)).setGraffitiWidth((float) (sb_size.getProgress() + 5));
                 }
             }
         });
-        ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_graffiti_action)).setOnClickListener((view) -> ((GraffitiView) findViewByIdCached(R.id.graffiti)).e());
+        ((QMUIAlphaImageButton) findViewByIdCached(R.id.qib_graffiti_action)).setOnClickListener((view) -> ((GraffitiView) findViewByIdCached(R.id.graffiti)).undo());
 
         //模式选择
         ((RadioGroup) findViewByIdCached(R.id.rg_graffiti)).setOnCheckedChangeListener((group, checkedId) -> {
@@ -231,9 +232,9 @@ public final class PsGraffitiActivity extends AdActivity {
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
-            // When d() is false, the confirm button just closes the screen without going through
+            // When hasDrawing() is false, the confirm button just closes the screen without going through
             // the save flow.
-            if (((GraffitiView) findViewByIdCached(R.id.graffiti)).d()) {
+            if (((GraffitiView) findViewByIdCached(R.id.graffiti)).hasDrawing()) {
                 showAd();
             } else {
                 finish();
@@ -255,7 +256,7 @@ public final class PsGraffitiActivity extends AdActivity {
             // Posted so the composite is built after the base class's save preparation. The result
             // is handed to PsSaveActivity through the static editedBitmap rather than through the
             // Intent.
-            ThisUtils.editedBitmap = com.quexin.pickmedialib.b.a(ThisUtils.pictureBitmap, ((GraffitiView) findViewByIdCached(R.id.graffiti)).getPaintBit());
+            ThisUtils.editedBitmap = BitmapUtils.mergeBitmap(ThisUtils.pictureBitmap, ((GraffitiView) findViewByIdCached(R.id.graffiti)).getPaintBit());
             // The launcher is set in loadPicture. Launching for a result lets this screen close
             // only when saving succeeds.
             if (resultLauncher != null) {

@@ -104,7 +104,7 @@ public class GraffitiTest {
         assertEquals(CYAN, layerPixel(w / 2f, h / 2f + pen / 2 - 3));
 
         graffiti.findViewById(R.id.rb_graffiti2).performClick();
-        assertTrue(view.c());
+        assertTrue(view.isEraser());
         assertEquals(View.INVISIBLE, graffiti.findViewById(R.id.color_picker).getVisibility());
         assertEquals((int) view.getEraserWidth() - 5, size.getProgress());
         tap(size, size.getWidth() * 0.5f);
@@ -115,12 +115,12 @@ public class GraffitiTest {
         assertEquals(CYAN, layerPixel(w / 4f, h / 2f));
 
         graffiti.findViewById(R.id.rb_graffiti1).performClick();
-        assertFalse(view.c());
+        assertFalse(view.isEraser());
         assertEquals((int) pen - 5, size.getProgress());
         graffiti.findViewById(R.id.qib_graffiti_action).performClick();
         assertEquals(CYAN, layerPixel(w / 2f, h / 2f));
         graffiti.findViewById(R.id.qib_graffiti_action).performClick();
-        assertFalse(view.d());
+        assertFalse(view.hasDrawing());
         graffiti.findViewById(R.id.topbar_right_btn).performClick();
         assertTrue(graffiti.isFinishing());
         assertNull(ThisUtils.editedBitmap);

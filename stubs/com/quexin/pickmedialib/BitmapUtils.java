@@ -1,5 +1,5 @@
-// Stand-in for the pickmedialib bitmap helper `b`: a(picture, layer) draws a layer (e.g. graffiti)
-// scaled over a copy of the picture.
+// Stand-in for the pickmedialib bitmap helper: mergeBitmap(picture, layer) draws a layer (e.g.
+// graffiti) scaled over a copy of the picture.
 package com.quexin.pickmedialib;
 
 import android.graphics.Bitmap;
@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public class b {
-    public static Bitmap a(Bitmap picture, Bitmap layer) {
+public class BitmapUtils {
+    public static Bitmap mergeBitmap(Bitmap picture, Bitmap layer) {
         Bitmap out = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.drawBitmap(picture, 0, 0, null);
