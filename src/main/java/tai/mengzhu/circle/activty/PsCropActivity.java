@@ -37,7 +37,7 @@ public final class PsCropActivity extends AdActivity {
     public static final Companion Companion = new Companion(null);
     private boolean hasPicture;
     private ActivityResultLauncher<Intent> resultLauncher;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -222,16 +222,16 @@ public final class PsCropActivity extends AdActivity {
     }
 
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
         // If an id is not found, null is stored in the cache. Since get then returns null, the
         // view is looked up again on every call.
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

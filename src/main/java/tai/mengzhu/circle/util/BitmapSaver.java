@@ -27,26 +27,25 @@ public class BitmapSaver {
     }
 
     /**
-     * alpha is degrees; only 90, 180 and 270 build a new bitmap, and every other value returns
-     * origin itself.
+     * Only 90, 180 and 270 degrees build a new bitmap, and every other value returns origin itself.
      */
-    public static Bitmap rotateBitmap(Bitmap origin, int alpha) {
-        if (alpha < 0) {
+    public static Bitmap rotateBitmap(Bitmap origin, int degrees) {
+        if (degrees < 0) {
             // Maps -359..-1 into 1..359, e.g. -90 becomes 270; values below -360 stay negative and
             // fall to default.
-            alpha += 360;
+            degrees += 360;
         }
         int originWidth = origin.getWidth();
         int originHeight = origin.getHeight();
         Matrix matrix = new Matrix();
         // Rotation pivots on the image center, which leaves part of the result outside the new
         // bitmap until translated.
-        matrix.setRotate((float) alpha, ((float) originWidth) / 2.0f, ((float) originHeight) / 2.0f);
+        matrix.setRotate(degrees, originWidth / 2.0f, originHeight / 2.0f);
         int width = originWidth;
         int height = originHeight;
         float translateX = 0.0f;
         float translateY = 0.0f;
-        switch (alpha) {
+        switch (degrees) {
             case 180:
                 translateX = ((float) originWidth);
                 translateY = ((float) originHeight);
@@ -77,7 +76,7 @@ public class BitmapSaver {
         return newBitmap;
     }
 
-    public static String saveBitmap2(Context context, Bitmap bmp, Bitmap.CompressFormat format, String dir, String fileName, int quality) {
+    public static String saveBitmap(Context context, Bitmap bmp, Bitmap.CompressFormat format, String dir, String fileName, int quality) {
         File appDir = new File(dir, fileName);
         try (FileOutputStream fos = new FileOutputStream(appDir)) {
             // Write errors are only printed; the path is returned and the media notification sent
@@ -102,6 +101,6 @@ public class BitmapSaver {
 
     public static String saveBitmapToDir(Context context, Bitmap bmp, String dir) {
         // Always PNG at quality 100 under a freshly generated IMG_ name.
-        return saveBitmap2(context, bmp, Bitmap.CompressFormat.PNG, dir, generateImageName(), 100);
+        return saveBitmap(context, bmp, Bitmap.CompressFormat.PNG, dir, generateImageName(), 100);
     }
 }

@@ -24,9 +24,9 @@ public class ColorRepository
      * list.
      */
     public static List<YanSeModel> loadPalettes() {
-        ColorRepository shareModel = new ColorRepository();
+        ColorRepository repository = new ColorRepository();
         Context applicationContext = App.getContext();
-        SQLiteDatabase openDatabase = shareModel.openDatabase(applicationContext);
+        SQLiteDatabase openDatabase = repository.openDatabase(applicationContext);
         String paletteSection = "select * from palette ";
         Cursor cursor = openDatabase.rawQuery(paletteSection, null);
         List<YanSeModel> templates = new ArrayList<>();

@@ -32,9 +32,9 @@ public final class DownloadCallback implements Callback {
         this.activity = activity;
     }
 
-    public void onFailure(Call call, IOException p) {
+    public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(p, "p");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Posted to the UI thread like the other paths; toast length 1 is long.
         this.activity.runOnUiThread(new Runnable() {
             public final void run() {
