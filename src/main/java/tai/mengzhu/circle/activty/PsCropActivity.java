@@ -125,9 +125,9 @@ public final class PsCropActivity extends AdActivity {
                 } else {
                     CropImageView cropView = (CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image);
                     ThisUtils.pictureBitmap = cropView.getCroppedImage();
-                    // -1 is RESULT_OK. The caller reads the cropped result back from
+                    // The caller reads the cropped result back from
                     // ThisUtils.pictureBitmap, which was just overwritten.
-                    PsCropActivity.this.setResult(-1);
+                    PsCropActivity.this.setResult(RESULT_OK);
                     PsCropActivity.this.finish();
                 }
             }
@@ -152,10 +152,10 @@ public final class PsCropActivity extends AdActivity {
             // the activity is started, so it is created here rather than in onAdClosed.
             this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 public final void onActivityResult(ActivityResult it) {
-                    // -1 is RESULT_OK. When the save screen reports success, this screen closes
+                    // When the save screen reports success, this screen closes
                     // too. Any other result, such as pressing back, returns the user to the crop
                     // view.
-                    if (it.getResultCode() == -1) {
+                    if (it.getResultCode() == RESULT_OK) {
                         PsCropActivity.this.finish();
                     }
 

@@ -181,9 +181,9 @@ public final class PsGraffitiActivity extends AdActivity {
         // this registration has to stay on the initView path.
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), it -> {
-                    // -1 is RESULT_OK. When the save screen reports success, this editor closes as
+                    // When the save screen reports success, this editor closes as
                     // well.
-                    if (it.getResultCode() == -1) {
+                    if (it.getResultCode() == RESULT_OK) {
                         finish();
                     }
                 });

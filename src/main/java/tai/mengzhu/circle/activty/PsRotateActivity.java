@@ -112,7 +112,7 @@ public final class PsRotateActivity extends AdActivity {
             AnkoInternals.internalStartActivity(PsRotateActivity.this, PsSaveActivity.class, new Pair[0]);
             // Reports RESULT_OK to whoever started this screen, then closes it. PsSaveActivity is
             // started without waiting for its result.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         });
     }

@@ -51,8 +51,8 @@ public final class PsSaveActivity extends AdActivity {
                         hideLoading();
                         // selectedView is the button that asked for the save (onAdClosed saves only then).
                         if (selectedView == PsSaveActivity.this.findCachedView(R.id.qtv_save)) {
-                            Toast.makeText(PsSaveActivity.this.activity, "保存成功", 0).show();
-                            PsSaveActivity.this.setResult(-1);
+                            Toast.makeText(PsSaveActivity.this.activity, "保存成功", Toast.LENGTH_SHORT).show();
+                            PsSaveActivity.this.setResult(RESULT_OK);
                             PsSaveActivity.this.finish();
                         } else {
                             ImageShareHelper.shareImage(PsSaveActivity.this, PsSaveActivity.this.savedPath);
@@ -84,7 +84,7 @@ public final class PsSaveActivity extends AdActivity {
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_save_home, com.misecai.tk.ioc.R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
-                        PsSaveActivity.this.setResult(-1);
+                        PsSaveActivity.this.setResult(RESULT_OK);
                         PsSaveActivity.this.finish();
                     }
                 });
@@ -127,7 +127,7 @@ public final class PsSaveActivity extends AdActivity {
                             } else {
                                 // The image is already saved, so this just reports success and
                                 // closes.
-                                PsSaveActivity.this.setResult(-1);
+                                PsSaveActivity.this.setResult(RESULT_OK);
                                 PsSaveActivity.this.finish();
                             }
                         }

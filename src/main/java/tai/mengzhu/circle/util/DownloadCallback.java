@@ -35,11 +35,11 @@ public final class DownloadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
-        // Posted to the UI thread like the other paths; toast length 1 is long.
+        // Posted to the UI thread like the other paths.
         this.activity.runOnUiThread(new Runnable() {
             public final void run() {
                 DownloadCallback.this.listener.onDownloadFailed();
-                Toast.makeText(App.getContext(), (CharSequence)"下载失败", 1).show();
+                Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -82,7 +82,7 @@ public final class DownloadCallback implements Callback {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     DownloadCallback.this.listener.onDownloadFailed();
-                    Toast.makeText(App.getContext(), (CharSequence)"下载失败", 1).show();
+                    Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
                 }
             });
         } finally {
