@@ -16,7 +16,7 @@ import tai.mengzhu.circle.adapter.JigsawModelAdapter
 class JigsawModelActivity : AdActivity() {
     private lateinit var mAdapter: JigsawModelAdapter
 
-    override fun getLayoutId() = com.misecai.tk.ioc.R.layout.activity_jigsaw_model
+    override fun getLayoutId() = R.layout.activity_jigsaw_model
 
     override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("拼图")

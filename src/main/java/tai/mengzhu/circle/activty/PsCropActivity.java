@@ -41,7 +41,7 @@ public final class PsCropActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.misecai.tk.ioc.R.layout.activity_ps_crop;
+        return R.layout.activity_ps_crop;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PsCropActivity extends AdActivity {
                 PsCropActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_ps_sure, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The confirm button only shows the interstitial ad. No crop is taken in this
                 // handler.
@@ -78,26 +78,26 @@ public final class PsCropActivity extends AdActivity {
                 // rb_crop1 turns the fixed ratio off. Every other option turns it on and then
                 // passes its own pair of numbers to setAspectRatio.
                 switch(checkId) {
-                    case com.misecai.tk.ioc.R.id.rb_crop1:
+                    case R.id.rb_crop1:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(false);
                         break;
-                    case com.misecai.tk.ioc.R.id.rb_crop2:
+                    case R.id.rb_crop2:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(10, 10);
                         break;
-                    case com.misecai.tk.ioc.R.id.rb_crop3:
+                    case R.id.rb_crop3:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(4, 3);
                         break;
-                    case com.misecai.tk.ioc.R.id.rb_crop4:
+                    case R.id.rb_crop4:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(4, 5);
                         break;
-                    case com.misecai.tk.ioc.R.id.rb_crop5:
+                    case R.id.rb_crop5:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(3, 2);
                         break;
-                    case com.misecai.tk.ioc.R.id.rb_crop6:
+                    case R.id.rb_crop6:
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setFixedAspectRatio(true);
                         ((CropImageView)PsCropActivity.this.findCachedView(R.id.crop_image)).setAspectRatio(2, 1);
                 }

@@ -120,7 +120,7 @@ public final class PsGraffitiActivity extends AdActivity {
         //模式选择
         ((RadioGroup) findViewByIdCached(R.id.rg_graffiti)).setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case com.misecai.tk.ioc.R.id.rb_graffiti1:
+                case R.id.rb_graffiti1:
                     ((ColorPickerView) findViewByIdCached(R.id.color_picker)).setVisibility(View.VISIBLE);
                     ((ColorPickerView) findViewByIdCached(R.id.color_list)).setVisibility(View.VISIBLE);
                     ((GraffitiView) findViewByIdCached(R.id.graffiti)).setEraser(false);
@@ -129,7 +129,7 @@ public final class PsGraffitiActivity extends AdActivity {
                     // switching modes.
                     sb_size.setProgress((int) ((GraffitiView) findViewByIdCached(R.id.graffiti)).getGraffitiWidth() - 5);
                     break;
-                case com.misecai.tk.ioc.R.id.rb_graffiti2:
+                case R.id.rb_graffiti2:
                     ((ColorPickerView) findViewByIdCached(R.id.color_picker)).setVisibility(View.INVISIBLE);
                     ((ColorPickerView) findViewByIdCached(R.id.color_list)).setVisibility(View.INVISIBLE);
                     ((GraffitiView) findViewByIdCached(R.id.graffiti)).setEraser(true);
@@ -197,14 +197,14 @@ public final class PsGraffitiActivity extends AdActivity {
                 .load(url)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         hideLoading();
                         showErrorTip(findViewByIdCached(R.id.topbar), "图片错误");
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         hideLoading();
                         // Stored before setupGraffitiCanvas runs, because the layout pass reads
                         // its width and height from this static field.
@@ -215,7 +215,7 @@ public final class PsGraffitiActivity extends AdActivity {
                     // Left empty: the bitmap stays referenced from ThisUtils after the target is
                     // cleared.
                     @Override
-                    public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -223,7 +223,7 @@ public final class PsGraffitiActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.misecai.tk.ioc.R.layout.activity_ps_graffiti;
+        return R.layout.activity_ps_graffiti;
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class PsGraffitiActivity extends AdActivity {
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).setTitle("涂鸦");
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(R.mipmap.ic_ps_sure, R.id.topbar_right_btn).setOnClickListener(v -> {
             // When hasDrawing() is false, the confirm button just closes the screen without going through
             // the save flow.
             if (((GraffitiView) findViewByIdCached(R.id.graffiti)).hasDrawing()) {

@@ -44,7 +44,7 @@ public final class PsRotateActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.misecai.tk.ioc.R.layout.activity_ps_rotate;
+        return R.layout.activity_ps_rotate;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PsRotateActivity extends AdActivity {
         ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> {
             finish();
         });
-        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_ps_sure, com.misecai.tk.ioc.R.id.topbar_right_btn).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addRightImageButton(R.mipmap.ic_ps_sure, R.id.topbar_right_btn).setOnClickListener(v -> {
             showAd();
         });
 

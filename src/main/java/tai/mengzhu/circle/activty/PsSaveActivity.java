@@ -58,7 +58,7 @@ public final class PsSaveActivity extends AdActivity {
                             ImageShareHelper.shareImage(PsSaveActivity.this, PsSaveActivity.this.savedPath);
                         }
                         // Cleared so a later save is not treated as coming from the same button.
-                        PsSaveActivity.this.selectedView = (View) null;
+                        PsSaveActivity.this.selectedView = null;
                     }
                 });
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class PsSaveActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.misecai.tk.ioc.R.layout.activity_ps_save;
+        return R.layout.activity_ps_save;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PsSaveActivity extends AdActivity {
                     }
                 });
 
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addRightImageButton(com.misecai.tk.ioc.R.mipmap.ic_save_home, com.misecai.tk.ioc.R.id.topbar_right_btn)
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_save_home, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         PsSaveActivity.this.setResult(RESULT_OK);
@@ -98,7 +98,7 @@ public final class PsSaveActivity extends AdActivity {
                     .setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
                             boolean isEmpty;
-                            CharSequence path = (CharSequence) PsSaveActivity.this.savedPath;
+                            CharSequence path = PsSaveActivity.this.savedPath;
                             // A null or empty path means no save has finished yet, so storage
                             // permission is requested before saving.
                             if (path != null && path.length() != 0) {
@@ -113,7 +113,7 @@ public final class PsSaveActivity extends AdActivity {
                                     public void onGranted() {
                                         // Records which button asked, so the save result can tell
                                         // whether to finish or share.
-                                        PsSaveActivity.this.selectedView = (View) PsSaveActivity.this.findCachedView(R.id.qtv_save);
+                                        PsSaveActivity.this.selectedView = PsSaveActivity.this.findCachedView(R.id.qtv_save);
                                         // The save is expected to be started once the ad closes;
                                         // nothing here calls saveBitmapAsync directly.
                                         PsSaveActivity.this.showAd();
@@ -136,7 +136,7 @@ public final class PsSaveActivity extends AdActivity {
                     .setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
                             boolean isEmpty;
-                            CharSequence path = (CharSequence) PsSaveActivity.this.savedPath;
+                            CharSequence path = PsSaveActivity.this.savedPath;
                             if (path != null && path.length() != 0) {
                                 isEmpty = false;
                             } else {
@@ -149,7 +149,7 @@ public final class PsSaveActivity extends AdActivity {
                                 PermissionHelper.requestPermission(PsSaveActivity.this, "保存图片", new PermissionHelper.Callback() {
                                     @Override
                                     public void onGranted() {
-                                        PsSaveActivity.this.selectedView = (View) PsSaveActivity.this.findCachedView(R.id.qtv_share);
+                                        PsSaveActivity.this.selectedView = PsSaveActivity.this.findCachedView(R.id.qtv_share);
                                         PsSaveActivity.this.showAd();
                                     }
 

@@ -44,7 +44,7 @@ public class Tab2Frament_2 extends AdFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // remember the image and open it once the ad is done
-                pendingImgUrl = ((LinGanModel) adapter.getItem(i)).img;
+                pendingImgUrl = adapter.getItem(i).img;
                 showAd();
             }
         });

@@ -55,14 +55,14 @@ public class ColorRepository
     public SQLiteDatabase openDatabase(Context context) {
         SQLiteDatabase mSQLiteDatabase = null;
         String databaseFilename = context.getDatabasePath("data.db").getPath();
-        File dir = new File((String) databaseFilename);
+        File dir = new File(databaseFilename);
         if (dir.exists()) {
             Log.i("test", "存在数据库");
-            mSQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(dir, (SQLiteDatabase.CursorFactory) null);
+            mSQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(dir, null);
         }else {
 
             String pathStr = dir.getParent();
-            File pathFile = new File((String) pathStr);
+            File pathFile = new File(pathStr);
             Log.i("test", "pathStr=" + pathFile);
             // mkdir creates only the last path level; its result is logged and not acted on.
             boolean success = pathFile.mkdir();
