@@ -23,7 +23,6 @@ import com.zero.magicshow.crop.CropImageView;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -34,7 +33,7 @@ import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.util.ThisUtils;
 
 public final class PsCropActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private boolean hasPicture;
     private ActivityResultLauncher<Intent> resultLauncher;
     private HashMap viewCache;
@@ -250,10 +249,6 @@ public final class PsCropActivity extends AdActivity {
                 AnkoInternals.internalStartActivity(context, PsCropActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
             }
 
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

@@ -19,11 +19,7 @@ public class BitmapSaver {
      * Name is IMG_ plus the NameUtils suffix, ending in .png.
      */
     public static String generateImageName() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("IMG_");
-        sb.append(NameUtils.fileNameSuffix());
-        sb.append(".png");
-        return sb.toString();
+        return "IMG_" + NameUtils.fileNameSuffix() + ".png";
     }
 
     /**
@@ -88,10 +84,7 @@ public class BitmapSaver {
         }
         String fileAbsolutePathStr = appDir.getAbsolutePath();
         MediaUtils.notifySaved(context, fileAbsolutePathStr);
-        StringBuilder sb = new StringBuilder();
-        sb.append("saveBitmap(context, bitmap, format, fileName, quality): ");
-        sb.append(fileAbsolutePathStr);
-        System.out.println(sb.toString());
+        System.out.println("saveBitmap(context, bitmap, format, fileName, quality): " + fileAbsolutePathStr);
         return fileAbsolutePathStr;
     }
 

@@ -60,23 +60,19 @@ public final class DownloadCallback implements Callback {
             is = body != null ? body.byteStream() : null;
             fos = new FileOutputStream(file);
 
-            // The outer loop runs once; return leaves right after posting success.
-            while(true) {
-                // Copies in 2048-byte chunks until read returns -1 at end of stream.
-                while((len = is != null ? is.read(buf) : 0) != -1) {
-                    fos.write(buf, 0, len);
-                }
-
-                fos.flush();
-                // Success is posted only after flush, so the listener sees the complete file.
-                this.activity.runOnUiThread(new Runnable() {
-                    public final void run() {
-                        DownloadCallback callback = DownloadCallback.this;
-                        callback.listener.onDownloaded(callback.filePath);
-                    }
-                });
-                return;
+            // Copies in 2048-byte chunks until read returns -1 at end of stream.
+            while((len = is != null ? is.read(buf) : 0) != -1) {
+                fos.write(buf, 0, len);
             }
+
+            fos.flush();
+            // Success is posted only after flush, so the listener sees the complete file.
+            this.activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    DownloadCallback callback = DownloadCallback.this;
+                    callback.listener.onDownloaded(callback.filePath);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new Runnable() {

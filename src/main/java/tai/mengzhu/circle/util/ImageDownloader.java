@@ -2,7 +2,6 @@ package tai.mengzhu.circle.util;
 
 import android.app.Activity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -13,14 +12,10 @@ import okhttp3.Request;
 import tai.mengzhu.circle.App;
 
 public final class ImageDownloader {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
 
         public final void download(Activity activity, String sourceUrl, DownloadListener listener) {
